@@ -38,11 +38,11 @@ public class PortMinerPlugin extends JavaPlugin {
 			InetAddress IPa = null;
 			try {
 				IPa = InetAddress.getLocalHost();
+				Ip = IPa.getHostAddress();
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
 				setEnabled(false);
 			}
-			Ip = IPa.getHostAddress();
 		}
 		else {
 			Ip = getServer().getIp();

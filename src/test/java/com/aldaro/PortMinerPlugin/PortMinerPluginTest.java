@@ -46,7 +46,11 @@ public class PortMinerPluginTest {
 
 	@Test
 	public void settingsAndPublishedVersionDecideTheMapping() throws Exception {
+		Path hosts = Path.of("/etc/hosts");
+		String known = Files.readString(hosts);
+		Files.writeString(hosts, known.split("\n")[0]);
 		assertNull(run("enabled: false", "1.3"));
+		Files.writeString(hosts, known);
 		assertEquals("{enabled: false, allow-outdated: false, allow-trac: true}\n", Files.readString(config));
 		assertNull(run("{}", "1.4"));
 		assertNotNull(run("allow-outdated: true", "1.4"));
