@@ -35,10 +35,8 @@ public class PortMinerPlugin extends JavaPlugin {
 		// An empty server-ip means all interfaces, so the host's own address is used for the
 		// mapping.
 		if (getServer().getIp().isEmpty()) {
-			InetAddress IPa = null;
 			try {
-				IPa = InetAddress.getLocalHost();
-				Ip = IPa.getHostAddress();
+				Ip = InetAddress.getLocalHost().getHostAddress();
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
 				setEnabled(false);
