@@ -5,8 +5,7 @@ import java.text.SimpleDateFormat;
 public class Multi {
 	public static String currentTimeTrac() {
 		// A fresh formatter per call avoids sharing SimpleDateFormat, which is not thread-safe.
-		final SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy'T'HH:mm:ssz");
-		return sdf.format(System.currentTimeMillis());
+		return new SimpleDateFormat("dd/MM/yyyy'T'HH:mm:ssz").format(System.currentTimeMillis());
 	}
 	/**
 	 * Unix-like names report LINUX.
